@@ -1,0 +1,453 @@
+package tsou.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import luki.base.AppException;
+
+import tsou.activity.zhihuinanchong.R;
+import tsou.lib.base.TsouAdapter;
+import tsou.lib.base.TsouBean;
+import tsou.lib.bean.ADBean;
+import tsou.lib.bean.AsyncResult;
+import tsou.lib.bean.ChannelBean;
+import tsou.lib.bean.ImageListBean;
+import tsou.lib.common.Async;
+import tsou.lib.config.StaticConstant;
+import tsou.lib.config.TsouConfig;
+import tsou.lib.config.TypeConstant;
+import tsou.lib.protocol.Protocol;
+import tsou.lib.util.ServersPort;
+import tsou.lib.util.Skip;
+import tsou.lib.view.BaseView;
+import tsou.widget.ADLayout;
+import tsou.widget.MyGridView;
+import tsou.widget.XImageView;
+
+@SuppressLint("SimpleDateFormat")
+public class OtherView extends BaseView {
+
+	private ADLayout adLayout;
+	LinearLayout llItem2_2;
+	private String type;
+	private List<ChannelBean> channelBeans;
+	private List<ImageListBean> list1;
+	boolean easy_list = false;
+
+	public OtherView(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected void initView() {
+		mContainer = inflate(R.layout.other_layout, null);
+		adLayout = (ADLayout) mContainer.findViewById(R.id.ad_lay);
+		list1 = new ArrayList<ImageListBean>();
+	}
+
+	private void initData() {
+	}
+
+	/**
+	 * Starts the AD load and returns the layout at once. TsouConfig styling is applied only when
+	 * the load succeeds.
+	 */
+	public View typeAD() throws Exception {
+
+		mCommonAsyncTask.taskInitAD(adLayout, null,
+				new Async.TaskStatusListener<AsyncResult<ADBean>>() {
+
+					@Override
+					public void onResult(AsyncResult.ResultType status,
+							AsyncResult<ADBean> result, Async.LoadedFrom loadedFrom) {
+						if (status == AsyncResult.ResultType.SUCCESS) {
+							if (TsouConfig.AD_COMPATIBLE) {
+								// 兼容旧项目广告栏样式
+								if (!TsouConfig.AD_HAS_TITLE) {
+									adLayout.hideTitle();
+								}
+								if (!TsouConfig.AD_HAS_POINTS) {
+									adLayout.hidePoint();
+								}
+								if (TsouConfig.AD_NAV_ABLE) {
+									adLayout.openNavigator();
+								}
+								FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) adLayout
+										.getADPointLayout().getLayoutParams();
+								lp.gravity = TsouConfig.AD_POINTS_POSITION;
+							}
+
+							if (TsouConfig.AD_AUTO_SCROLL) {
+								adLayout.openAutoScroll();
+							}
+						}
+
+					}
+				});
+		return adLayout;
+	}
+
+	private View getview(int setNumColumns, int start, int end, int width,
+			int height, List<? extends TsouBean> cb) {
+		View view4 = View.inflate(mContext, R.layout.multi_recommend_item0,
+				null);
+		MyGridView mGridView4 = (MyGridView) view4.findViewById(R.id.gv_normal);
+		LinearLayout layout = (LinearLayout) view4.findViewById(R.id.ll_mygrid);
+		XImageView image7 = (XImageView) view4.findViewById(R.id.image0);
+		mGridView4.setSelector(new BitmapDrawable(mContext.getResources()));
+		mGridView4.setNumColumns(setNumColumns);
+		image7.setVisibility(View.INVISIBLE);
+		// Only the end is clamped to the list size. Start must not exceed cb.size(), or subList
+		// throws. The adapter gets a view backed by cb, not a copy.
+		int i = end > cb.size() ? cb.size() : end;
+		mGridView4.setAdapter(new GridAdapter(getContext(), cb.subList(start, i),
+				lengthConvert(height), lengthConvert(width)).setType(
+				null, ""));
+		return view4;
+	}
+
+	/**
+	 * Scales a length drawn against a 640-wide design to the screen width. With sWidth 1080, 160
+	 * becomes 270. Multiplying before dividing keeps the fraction until the final step.
+	 */
+	private int lengthConvert(int length) {
+		return StaticConstant.sWidth * length / 640;
+	}
+
+	private void setParams(View view, int width, int height) {
+		ViewGroup.LayoutParams lp = view.getLayoutParams();
+		// Zero and negative values such as MATCH_PARENT (-1) and WRAP_CONTENT (-2) pass through
+		// unscaled.
+		lp.width = width > 0 ? lengthConvert(width) : width;
+		lp.height = height > 0 ? lengthConvert(height) : height;
+		view.setLayoutParams(lp);
+	}
+
+	private void setLLMargins(View view, int top, int bottom, int left,
+			int right) {
+		((LinearLayout.LayoutParams) view.getLayoutParams()).topMargin = lengthConvert(lengthConvert(top));
+		((LinearLayout.LayoutParams) view.getLayoutParams()).bottomMargin = lengthConvert(lengthConvert(bottom));
+		((LinearLayout.LayoutParams) view.getLayoutParams()).leftMargin = lengthConvert(lengthConvert(left));
+		((LinearLayout.LayoutParams) view.getLayoutParams()).rightMargin = lengthConvert(lengthConvert(right));
+		
+	}
+	
+	private void setRLMargins(View view, int top, int bottom, int left,
+			int right) {
+		((RelativeLayout.LayoutParams) view.getLayoutParams()).topMargin = lengthConvert(lengthConvert(top));
+		((RelativeLayout.LayoutParams) view.getLayoutParams()).bottomMargin = lengthConvert(lengthConvert(bottom));
+		((RelativeLayout.LayoutParams) view.getLayoutParams()).leftMargin = lengthConvert(lengthConvert(left));
+		((RelativeLayout.LayoutParams) view.getLayoutParams()).rightMargin = lengthConvert(lengthConvert(right));
+		
+	}
+
+	/** 分类数据处理 */
+	@Override
+	protected void onDataAttached(AsyncResult<? extends TsouBean> result)
+			throws Exception {
+		type = result.msg;
+		channelBeans = (List<ChannelBean>) result.list;
+		typeAD();
+		LinearLayout llItem1 = (LinearLayout) findViewById(R.id.llItem1);
+		LinearLayout llItem2 = (LinearLayout) findViewById(R.id.llItem2);
+		LinearLayout llItem_blank = (LinearLayout) findViewById(R.id.llItem_blank);
+		int i = 0;
+		// With fewer than 10 channels both slices start one earlier. With 9 channels the
+		// four-column grid gets indices 0-6 and the two-column grid gets 7-8. With 10 or more they
+		// get 0-7 and 8-9, and nothing past index 9 is shown. Fewer than 7 channels puts the
+		// second subList start past the end, which throws.
+		if (channelBeans.size() < 10) {
+			i = 1;
+		}
+		llItem1.addView(getview(4, 0, 8 - i, 160, 187, channelBeans));
+		llItem2.addView(getview(2, 8 - i, 10 - i, 320, 220, channelBeans));
+		llItem2.setPadding(0, lengthConvert(20), 0, 0);
+		// Sizes are in 640-wide design units. With sWidth 720 the rows become 720 x 426, 720 x 291
+		// and 720 x 11.
+		setParams(llItem1, 640, 379);
+		setParams(llItem2, 640, 259);
+		setParams(llItem_blank, 640, 10);
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only views whose tag is a ChannelBean may use this listener. Any other tag throws
+		// ClassCastException.
+		final ChannelBean bean = (ChannelBean) v.getTag();
+		int id = v.getId();
+		new Skip(mContext).skipToListActivity(bean);
+	}
+	
+	public class GridAdapter<T extends ChannelBean> extends TsouAdapter<T> {
+
+		private LayoutInflater inflater;
+		private int height, width;
+
+		public GridAdapter(Context context, List<T> list, int height, int width) {
+			super(context, list);
+			inflater = LayoutInflater.from(context);
+			this.height = height;
+			this.width = width;
+		}
+
+		@Override
+		public View getView(final int position, View convertView,
+				ViewGroup parent) {
+			HolderView holder;
+			if (convertView == null) {
+				holder = new HolderView();
+				convertView = View.inflate(mContext, R.layout.multi_item, null);
+				holder.imageView = (XImageView) convertView
+						.findViewById(R.id.item_image);
+				ViewGroup.LayoutParams lr = holder.imageView.getLayoutParams();
+				lr.height = height;
+				lr.width = width;
+				holder.imageView.setLayoutParams(lr);
+				convertView.setTag(holder);
+			} else {
+				holder = (HolderView) convertView.getTag();
+			}
+			holder.imageView.setImageURL(getItem(position).getLogo());
+			convertView.setOnClickListener(new OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					final ChannelBean bean = getItem(position);
+					new Skip(mContext).skipToListActivity(bean);
+				}
+			});
+			return convertView;
+		}
+	}
+
+	/**
+	 * Fetches the company list on a worker thread and builds the grid on the UI thread in
+	 * onPostExecute. llItem2_2 must be set before this task completes.
+	 */
+	public class CompanyInfo extends
+			android.os.AsyncTask<Void, Void, Void> {
+
+		@SuppressLint("NewApi")
+		@Override
+		protected Void doInBackground(
+				Void... params) {
+			getInfo2();
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			// An empty list adds nothing, so a failed or empty fetch leaves the row blank.
+			if (list1.size() > 0) {
+				if (easy_list) {
+					llItem2_2.addView(getview2(3, 0, 3, 130, 200, list1));
+				} else {
+					View view4 = View.inflate(mContext,
+							R.layout.multi_recommend_item0, null);
+					MyGridView mGridView4 = (MyGridView) view4
+							.findViewById(R.id.gv_normal);
+					LinearLayout layout = (LinearLayout) view4
+							.findViewById(R.id.ll_mygrid);
+					XImageView image7 = (XImageView) view4
+							.findViewById(R.id.image0);
+					mGridView4.setSelector(new BitmapDrawable(mContext
+							.getResources()));
+					mGridView4.setNumColumns(3);
+					image7.setVisibility(View.INVISIBLE);
+					// GridAdapter8 takes width before height, unlike the other adapters here.
+					// These arguments give width 130 and height 110 design units, for at most
+					// three items.
+					mGridView4.setAdapter(new GridAdapter8(getContext(), list1
+							.subList(0, Math.min(3, list1.size())), lengthConvert(130),
+							lengthConvert(110)).setType(type, ""));
+
+					llItem2_2.addView(view4);
+				}
+			}
+		}
+
+	}
+
+	public void getInfo2() {
+		try {
+			String companyListString = Protocol.getInstance(mContext)
+					.getJsonData(
+							ServersPort.getInstance().Company_List(
+									"99111", 3));
+			// A null, empty or "[]" reply leaves list1 as it was. Otherwise its contents are
+			// replaced by the parsed list.
+			if (companyListString == null || companyListString.equals("")
+					|| companyListString.equals("[]")) {
+			} else {
+				Type type = new TypeToken<ArrayList<ImageListBean>>() {
+				}.getType();
+				Gson gson = new Gson();
+				list1.clear();
+				list1.addAll((List<ImageListBean>) gson.fromJson(
+						companyListString, type));
+			}
+
+		} catch (AppException e) {
+			// AppException is only logged, and list1 keeps its previous contents.
+			e.printStackTrace();
+		}
+	}
+
+	private View getview2(int setNumColumns, int start, int end, int width,
+			int height, List<? extends TsouBean> cb) {
+		View view4 = View.inflate(mContext, R.layout.multi_recommend_item0,
+				null);
+		MyGridView mGridView4 = (MyGridView) view4.findViewById(R.id.gv_normal);
+		LinearLayout layout = (LinearLayout) view4.findViewById(R.id.ll_mygrid);
+		XImageView image7 = (XImageView) view4.findViewById(R.id.image0);
+		mGridView4.setSelector(new BitmapDrawable(mContext.getResources()));
+		mGridView4.setNumColumns(setNumColumns);
+		image7.setVisibility(View.INVISIBLE);
+		int i = end > cb.size() ? cb.size() : end;
+		// CompanyGridAdapter takes height before width, so the scaled height goes first.
+		mGridView4.setAdapter(new CompanyGridAdapter(getContext(), cb.subList(
+				start, i), lengthConvert(height), lengthConvert(width)).setType(
+				null, ""));
+		return view4;
+	}
+
+	public class CompanyGridAdapter<T extends ImageListBean> extends
+			TsouAdapter<T> {
+		private LayoutInflater inflater;
+		private int height, width;
+
+		public CompanyGridAdapter(Context context, List<T> list, int height,
+				int width) {
+			super(context, list);
+			inflater = LayoutInflater.from(context);
+			this.height = height;
+			this.width = width;
+		}
+
+		@Override
+		public View getView(final int position, View convertView,
+				ViewGroup parent) {
+			HolderView holder;
+			if (convertView == null) {
+				holder = new HolderView();
+				convertView = View.inflate(mContext, R.layout.multi_item0, null);
+				holder.imageView = (XImageView) convertView
+						.findViewById(R.id.item_image);
+				ViewGroup.LayoutParams lr = holder.imageView.getLayoutParams();
+				lr.height = height;
+				lr.width = width;
+				holder.imageView.setLayoutParams(lr);
+				convertView.setTag(holder);
+			} else {
+				holder = (HolderView) convertView.getTag();
+			}
+			holder.imageView.setImageURL(getItem(position).getLogo());
+			convertView.setOnClickListener(new OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					// Indexes list1 directly. This matches getItem(position) only because the
+					// sublist passed from getview2 starts at 0.
+					String mChid = list1.get(position).getIid();
+					new Skip(mContext).skipToCompanyContentActivity(mChid,
+							TypeConstant.COMPANY, "0", "", list1.get(position),
+							list1.get(position));
+				}
+			});
+			return convertView;
+		}
+	}
+
+	public class GridAdapter8<T extends ImageListBean> extends TsouAdapter<T> {
+		private LayoutInflater inflater;
+		private int height, width;
+
+		public GridAdapter8(Context context, List<T> list, int width, int height) {
+			super(context, list);
+			inflater = LayoutInflater.from(context);
+			this.height = height;
+			this.width = width;
+		}
+
+		@Override
+		public View getView(final int position, View convertView,
+				ViewGroup parent) {
+			HolderView1 holder1;
+			if (convertView == null) {
+				holder1 = new HolderView1();
+				convertView = View.inflate(mContext, R.layout.special_item,
+						null);
+				holder1.imageView = (XImageView) convertView
+						.findViewById(R.id.item_image);
+				holder1.title = (TextView) convertView
+						.findViewById(R.id.item_title);
+				holder1.imageViewUp = (XImageView) convertView
+						.findViewById(R.id.item_image_cover);
+				convertView.setTag(holder1);
+			} else {
+				holder1 = (HolderView1) convertView.getTag();
+			}
+			String strTemp = list1.get(position).getLogo();
+			// For "0.gif" neither the image URL nor the size is touched, so a recycled row keeps
+			// what the previous item set.
+			if (!strTemp.equals("0.gif")) {
+				holder1.imageView.setImageURL(strTemp);
+				ViewGroup.LayoutParams lr = holder1.imageView.getLayoutParams();
+				lr.height = height;
+				lr.width = width;
+				// Both views share one LayoutParams instance, so the cover overlay always matches
+				// the image size.
+				holder1.imageViewUp.setLayoutParams(lr);
+				holder1.imageView.setLayoutParams(lr);
+			}
+			holder1.title.setText(list1.get(position).getTitle());
+			
+			String strTemp1 = list1.get(position).getChid();
+
+			convertView.setOnClickListener(new OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					String mChid = list1.get(position).getIid();
+					new Skip(mContext).skipToCompanyContentActivity(mChid,
+							TypeConstant.COMPANY, "0", "", list1.get(position),
+							list1.get(position));
+				}
+			});
+			return convertView;
+		}
+	}
+
+	/** 内部类（复用时可以简洁） **/
+	class HolderView {
+		XImageView imageView;
+		TextView tvView1, tvView2;
+		LinearLayout bg_box;
+	}
+
+	class HolderView1 {
+		XImageView imageView;
+		TextView title;
+		TextView article;
+		TextView time;
+		XImageView imageViewUp;
+	}
+
+}
