@@ -1,0 +1,102 @@
+package tsou.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tsou.activity.zhihuinanchong.R;
+import tsou.lib.config.StaticConstant;
+import tsou.widget.XImageView;
+
+/** The home screen, run as the app runs it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@After
+	public void stopServer() {
+		HomeScreen.server.stop(0);
+	}
+
+	/** The sample data with its first channels only, and with a kind of list replaced. */
+	File sample(int channels, String kind, String json) throws Exception {
+		JsonObject data = JsonParser.parseString(Files.readString(HomeScreen.SAMPLE.toPath())).getAsJsonObject();
+		while (data.getAsJsonObject("channel").getAsJsonArray("2496").size() > channels) {
+			data.getAsJsonObject("channel").getAsJsonArray("2496").remove(channels);
+		}
+		if (kind != null) {
+			data.add(kind, JsonParser.parseString(json));
+		}
+		File file = folder.newFile();
+		Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+		return file;
+	}
+
+	static GridView grid(View row) {
+		return (GridView) row.findViewById(R.id.gv_normal);
+	}
+
+	static XImageView tile(GridView grid, int position) {
+		return (XImageView) grid.getChildAt(position).findViewById(R.id.item_image);
+	}
+
+	@Test
+	public void startShowsTitleBarAboveOtherViewWithTheServersChannels() throws Exception {
+		Activity activity = HomeScreen.open(HomeScreen.SAMPLE);
+
+		assertEquals(activity.getResources().getDisplayMetrics().widthPixels, StaticConstant.sWidth);
+		ViewGroup scroll = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		ViewGroup home = (ViewGroup) scroll.getChildAt(0);
+		assertEquals(2, home.getChildCount());
+		assertTrue(home.getChildAt(0) instanceof MainHomeTitleView);
+		assertTrue(home.getChildAt(1) instanceof OtherView);
+
+		GridView four = grid(activity.findViewById(R.id.llItem1));
+		GridView two = grid(activity.findViewById(R.id.llItem2));
+		assertEquals(4, four.getNumColumns());
+		assertEquals(8, four.getChildCount());
+		assertEquals(2, two.getNumColumns());
+		assertEquals(2, two.getChildCount());
+		for (int i = 0; i < 10; i++) {
+			XImageView tile = i < 8 ? tile(four, i) : tile(two, i - 8);
+			assertEquals("img/channel" + (i + 1) + ".png", tile.getImageURL());
+			assertNotNull(tile.getDrawable());
+		}
+		assertEquals(StaticConstant.sWidth * 160 / 640, tile(four, 0).getLayoutParams().width);
+		assertEquals(StaticConstant.sWidth * 320 / 640, tile(two, 0).getLayoutParams().width);
+	}
+
+	@Test
+	public void fewerThanTenChannelsFillSevenAndTwoTiles() throws Exception {
+		Activity activity = HomeScreen.open(sample(9, null, null));
+
+		GridView four = grid(activity.findViewById(R.id.llItem1));
+		GridView two = grid(activity.findViewById(R.id.llItem2));
+		assertEquals(7, four.getChildCount());
+		assertEquals("img/channel7.png", tile(four, 6).getImageURL());
+		assertEquals(2, two.getChildCount());
+		assertEquals("img/channel8.png", tile(two, 0).getImageURL());
+		assertEquals("img/channel9.png", tile(two, 1).getImageURL());
+	}
+}

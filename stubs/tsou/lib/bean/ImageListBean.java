@@ -1,0 +1,24 @@
+package tsou.lib.bean;
+
+import tsou.lib.base.TsouBean;
+
+/** Library replacement: an entry of a channel's list (a company), as the content server names its fields. */
+public class ImageListBean extends TsouBean {
+	private String iid, chid, title, logo;
+
+	public String getIid() {
+		return iid;
+	}
+
+	public String getChid() {
+		return chid;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getLogo() {
+		return logo;
+	}
+}

@@ -1,0 +1,15 @@
+package tsou.lib.common;
+
+import tsou.lib.bean.AsyncResult;
+
+/** Library replacement: how a background load reports back. */
+public class Async {
+
+	public enum LoadedFrom {
+		NETWORK
+	}
+
+	public interface TaskStatusListener<T> {
+		void onResult(AsyncResult.ResultType status, T result, LoadedFrom loadedFrom);
+	}
+}
