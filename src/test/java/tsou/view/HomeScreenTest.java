@@ -2,11 +2,16 @@ package tsou.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
@@ -15,6 +20,7 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tsou.activity.zhihuinanchong.R;
 import tsou.lib.config.StaticConstant;
+import tsou.widget.ADLayout;
 import tsou.widget.XImageView;
 
 /** The home screen, run as the app runs it, against the stand-in server. */
@@ -39,13 +46,16 @@ public class HomeScreenTest {
 		HomeScreen.server.stop(0);
 	}
 
-	/** The sample data with its first channels only, and with a kind of list replaced. */
+	/** The sample data with its first channels only, and a kind of list replaced by json (or removed). */
 	File sample(int channels, String kind, String json) throws Exception {
 		JsonObject data = JsonParser.parseString(Files.readString(HomeScreen.SAMPLE.toPath())).getAsJsonObject();
 		while (data.getAsJsonObject("channel").getAsJsonArray("2496").size() > channels) {
 			data.getAsJsonObject("channel").getAsJsonArray("2496").remove(channels);
 		}
 		if (kind != null) {
+			data.remove(kind);
+		}
+		if (json != null) {
 			data.add(kind, JsonParser.parseString(json));
 		}
 		File file = folder.newFile();
@@ -98,5 +108,32 @@ public class HomeScreenTest {
 		assertEquals(2, two.getChildCount());
 		assertEquals("img/channel8.png", tile(two, 0).getImageURL());
 		assertEquals("img/channel9.png", tile(two, 1).getImageURL());
+	}
+
+	@Test
+	public void adBannerShowsTheAdsStyledFromTheSettingsAndScrolls() throws Exception {
+		ADLayout banner = HomeScreen.open(HomeScreen.SAMPLE).findViewById(R.id.ad_lay);
+
+		XImageView image = (XImageView) banner.getChildAt(0);
+		assertEquals("img/ad1.png", image.getImageURL());
+		assertEquals(View.GONE, banner.getChildAt(1).getVisibility());
+		assertEquals(View.VISIBLE, banner.getADPointLayout().getVisibility());
+		assertEquals(3, banner.getADPointLayout().getChildCount());
+		assertEquals(81, ((FrameLayout.LayoutParams) banner.getADPointLayout().getLayoutParams()).gravity);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals("img/ad2.png", image.getImageURL());
+		HomeScreen.settle();
+	}
+
+	@Test
+	public void failedAdFetchLeavesTheBannerUnstyledAndStill() throws Exception {
+		ADLayout banner = HomeScreen.open(sample(10, "ad", null)).findViewById(R.id.ad_lay);
+
+		assertEquals(View.VISIBLE, banner.getChildAt(1).getVisibility());
+		assertEquals(0, banner.getADPointLayout().getChildCount());
+		assertEquals(Gravity.BOTTOM | Gravity.RIGHT,
+				((FrameLayout.LayoutParams) banner.getADPointLayout().getLayoutParams()).gravity);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertNull(((XImageView) banner.getChildAt(0)).getImageURL());
 	}
 }
