@@ -167,6 +167,7 @@ public class OtherView extends BaseView {
 		LinearLayout llItem1 = (LinearLayout) findViewById(R.id.llItem1);
 		LinearLayout llItem2 = (LinearLayout) findViewById(R.id.llItem2);
 		LinearLayout llItem_blank = (LinearLayout) findViewById(R.id.llItem_blank);
+		llItem2_2 = (LinearLayout) findViewById(R.id.llItem2_2);
 		int i = 0;
 		// With fewer than 10 channels both slices start one earlier. With 9 channels the
 		// four-column grid gets indices 0-6 and the two-column grid gets 7-8. With 10 or more they
@@ -183,6 +184,7 @@ public class OtherView extends BaseView {
 		setParams(llItem1, 640, 379);
 		setParams(llItem2, 640, 259);
 		setParams(llItem_blank, 640, 10);
+		new CompanyInfo().execute();
 
 	}
 

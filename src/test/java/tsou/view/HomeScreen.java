@@ -8,7 +8,8 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -22,34 +23,37 @@ final class HomeScreen {
 
 	static final File SAMPLE = new File("stubs/data/content.json");
 	static HttpServer server;
-	private static final AtomicInteger running = new AtomicInteger();
+	/** Background work waits here until settle() runs it, each task on its own thread. */
+	private static final List<Runnable> queued = new ArrayList<Runnable>();
 
 	static Activity open(File data) throws Exception {
-		server = ContentServer.start(data, 0);
-		ServersPort.SERVER = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-		// Background work still runs on its own threads; counting it tells when all of it is done.
-		ShadowPausedAsyncTask.overrideExecutor(task -> {
-			running.incrementAndGet();
-			new Thread(() -> {
-				try {
-					task.run();
-				} finally {
-					running.decrementAndGet();
-				}
-			}).start();
-		});
-		Activity activity = Robolectric.setupActivity(MainActivity.class);
+		Activity activity = launch(data);
 		settle();
 		return activity;
 	}
 
-	/** Runs the UI thread until no background work is left and nothing more is posted. */
+	/** Opens the home screen, its loads not yet run. */
+	static Activity launch(File data) throws Exception {
+		server = ContentServer.start(data, 0);
+		ServersPort.SERVER = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		ShadowPausedAsyncTask.overrideExecutor(queued::add);
+		return Robolectric.setupActivity(MainActivity.class);
+	}
+
+	/** Runs the background work and the UI thread until nothing more is left to do. */
 	static void settle() throws InterruptedException {
-		do {
-			while (running.get() > 0) {
-				Thread.sleep(5);
+		shadowOf(Looper.getMainLooper()).idle();
+		while (!queued.isEmpty()) {
+			List<Thread> threads = new ArrayList<Thread>();
+			for (Runnable task : queued) {
+				threads.add(new Thread(task));
+				threads.get(threads.size() - 1).start();
+			}
+			queued.clear();
+			for (Thread thread : threads) {
+				thread.join();
 			}
 			shadowOf(Looper.getMainLooper()).idle();
-		} while (running.get() > 0);
+		}
 	}
 }

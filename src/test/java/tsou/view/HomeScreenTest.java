@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -135,5 +136,39 @@ public class HomeScreenTest {
 				((FrameLayout.LayoutParams) banner.getADPointLayout().getLayoutParams()).gravity);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertNull(((XImageView) banner.getChildAt(0)).getImageURL());
+	}
+
+	@Test
+	public void companyRowShowsTheCompaniesOfChannel99111() throws Exception {
+		GridView row = grid(HomeScreen.open(HomeScreen.SAMPLE).findViewById(R.id.llItem2_2));
+
+		assertEquals(3, row.getChildCount());
+		String[] titles = { "Jialing Tea House", "Silk Road Travel", "Xishan Bakery" };
+		for (int i = 0; i < 3; i++) {
+			assertEquals(titles[i], ((TextView) row.getChildAt(i).findViewById(R.id.item_title)).getText());
+		}
+		assertEquals("img/company1.png", tile(row, 0).getImageURL());
+		assertNotNull(tile(row, 0).getDrawable());
+		assertNull(tile(row, 2).getImageURL());
+	}
+
+	@Test
+	public void emptyCompanyListLeavesTheRowBlank() throws Exception {
+		Activity activity = HomeScreen.open(sample(10, "company", "{'99111': []}"));
+
+		assertEquals(0, ((ViewGroup) activity.findViewById(R.id.llItem2_2)).getChildCount());
+	}
+
+	@Test
+	public void easyListShowsTheCompaniesInTheSimpleGrid() throws Exception {
+		Activity activity = HomeScreen.launch(HomeScreen.SAMPLE);
+		((OtherView) activity.findViewById(R.id.llItem1).getParent().getParent()).easy_list = true;
+		HomeScreen.settle();
+
+		GridView row = grid(activity.findViewById(R.id.llItem2_2));
+		assertEquals(3, row.getChildCount());
+		assertEquals("img/company2.png", tile(row, 1).getImageURL());
+		assertEquals(StaticConstant.sWidth * 130 / 640, tile(row, 1).getLayoutParams().width);
+		assertNull(row.getChildAt(0).findViewById(R.id.item_title));
 	}
 }
