@@ -9,9 +9,9 @@ public class TsouConfig {
 		NORMAL, METRO
 	}
 
-	/** A part of the home screen; the start shows VIEW_OTHER for OTHER. */
+	/** A part of the home screen; the start shows VIEW_OTHER for OTHER and VIEW_LINE for LINE. */
 	public enum HomePart {
-		OTHER
+		OTHER, LINE
 	}
 
 	public enum BottomType {

@@ -1,12 +1,14 @@
 package tsou.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -29,9 +31,14 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.LibraryScreen;
 
 import tsou.activity.zhihuinanchong.R;
+import tsou.lib.base.AppShareData;
 import tsou.lib.config.StaticConstant;
+import tsou.lib.config.TsouConfig;
 import tsou.widget.ADLayout;
 import tsou.widget.XImageView;
 
@@ -64,6 +71,12 @@ public class HomeScreenTest {
 		return file;
 	}
 
+	/** The home screen's parts, in the scrolling content. */
+	static ViewGroup home(Activity activity) {
+		ViewGroup scroll = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		return (ViewGroup) scroll.getChildAt(0);
+	}
+
 	static GridView grid(View row) {
 		return (GridView) row.findViewById(R.id.gv_normal);
 	}
@@ -72,13 +85,20 @@ public class HomeScreenTest {
 		return (XImageView) grid.getChildAt(position).findViewById(R.id.item_image);
 	}
 
+	/** Taps view and returns the title of the screen it opens. */
+	static String opened(View view) {
+		view.performClick();
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(LibraryScreen.class.getName(), intent.getComponent().getClassName());
+		return intent.getStringExtra("title");
+	}
+
 	@Test
 	public void startShowsTitleBarAboveOtherViewWithTheServersChannels() throws Exception {
 		Activity activity = HomeScreen.open(HomeScreen.SAMPLE);
 
 		assertEquals(activity.getResources().getDisplayMetrics().widthPixels, StaticConstant.sWidth);
-		ViewGroup scroll = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		ViewGroup home = (ViewGroup) scroll.getChildAt(0);
+		ViewGroup home = home(activity);
 		assertEquals(2, home.getChildCount());
 		assertTrue(home.getChildAt(0) instanceof MainHomeTitleView);
 		assertTrue(home.getChildAt(1) instanceof OtherView);
@@ -96,6 +116,8 @@ public class HomeScreenTest {
 		}
 		assertEquals(StaticConstant.sWidth * 160 / 640, tile(four, 0).getLayoutParams().width);
 		assertEquals(StaticConstant.sWidth * 320 / 640, tile(two, 0).getLayoutParams().width);
+		assertEquals("Transport", opened(four.getChildAt(2)));
+		assertEquals("Weather", opened(two.getChildAt(1)));
 	}
 
 	@Test
@@ -150,6 +172,7 @@ public class HomeScreenTest {
 		assertEquals("img/company1.png", tile(row, 0).getImageURL());
 		assertNotNull(tile(row, 0).getDrawable());
 		assertNull(tile(row, 2).getImageURL());
+		assertEquals("Silk Road Travel", opened(row.getChildAt(1)));
 	}
 
 	@Test
@@ -170,5 +193,38 @@ public class HomeScreenTest {
 		assertEquals("img/company2.png", tile(row, 1).getImageURL());
 		assertEquals(StaticConstant.sWidth * 130 / 640, tile(row, 1).getLayoutParams().width);
 		assertNull(row.getChildAt(0).findViewById(R.id.item_title));
+		assertEquals("Xishan Bakery", opened(row.getChildAt(2)));
+	}
+
+	@Test
+	public void lineViewShowsFourChannelsOrThreeBelowTenAndOpensThem() throws Exception {
+		TsouConfig.HOME_DEFINED_TYPE = new TsouConfig.HomePart[] { TsouConfig.HomePart.LINE };
+		int[] images = { R.id.image1, R.id.image2, R.id.image3, R.id.image4 };
+		String[] titles = { "News", "Government", "Transport", "Travel" };
+
+		Activity nine = HomeScreen.open(sample(9, null, null));
+		assertEquals(View.GONE, nine.findViewById(R.id.image1).getVisibility());
+		for (int i = 1; i < 4; i++) {
+			assertEquals("img/channel" + i + ".png", ((XImageView) nine.findViewById(images[i])).getImageURL());
+			assertEquals(titles[i - 1], opened(nine.findViewById(images[i])));
+		}
+		HomeScreen.server.stop(0);
+
+		Activity ten = HomeScreen.open(HomeScreen.SAMPLE);
+		assertEquals(View.VISIBLE, ten.findViewById(R.id.image1).getVisibility());
+		for (int i = 0; i < 4; i++) {
+			assertEquals("img/channel" + (i + 1) + ".png", ((XImageView) ten.findViewById(images[i])).getImageURL());
+			assertEquals(titles[i], opened(ten.findViewById(images[i])));
+		}
+	}
+
+	@Test
+	public void titleBarTellsWhetherAUserIsSet() throws Exception {
+		Activity activity = HomeScreen.open(HomeScreen.SAMPLE);
+		MainHomeTitleView title = (MainHomeTitleView) home(activity).getChildAt(0);
+		assertFalse(title.dss());
+		AppShareData.userId = "1024";
+		assertTrue(title.dss());
+		AppShareData.userId = "";
 	}
 }

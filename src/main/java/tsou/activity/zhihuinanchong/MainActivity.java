@@ -32,7 +32,8 @@ public class MainActivity extends Activity {
 			home.addView(create(TsouConfig.VIEW_MAIN_TITLE));
 		}
 		for (TsouConfig.HomePart part : TsouConfig.HOME_DEFINED_TYPE) {
-			BaseView view = create(TsouConfig.VIEW_OTHER);
+			BaseView view = create(part == TsouConfig.HomePart.LINE ? TsouConfig.VIEW_LINE
+					: TsouConfig.VIEW_OTHER);
 			parts.add(view);
 			home.addView(view);
 		}
