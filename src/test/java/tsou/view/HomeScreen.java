@@ -46,8 +46,9 @@ final class HomeScreen {
 		while (!queued.isEmpty()) {
 			List<Thread> threads = new ArrayList<Thread>();
 			for (Runnable task : queued) {
-				threads.add(new Thread(task));
-				threads.get(threads.size() - 1).start();
+				Thread thread = new Thread(task);
+				thread.start();
+				threads.add(thread);
 			}
 			queued.clear();
 			for (Thread thread : threads) {
