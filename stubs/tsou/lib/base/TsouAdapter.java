@@ -9,16 +9,13 @@ import java.util.List;
 public abstract class TsouAdapter<T extends TsouBean> extends BaseAdapter {
 
 	private final List<T> mList;
-	private String mType, mTitle;
 
 	public TsouAdapter(Context context, List<T> list) {
 		mList = list;
 	}
 
-	/** Notes the type and title of what the list shows. */
+	/** Names the type and title of what the list shows; nothing shown here varies by them. */
 	public TsouAdapter<T> setType(String type, String title) {
-		mType = type;
-		mTitle = title;
 		return this;
 	}
 
