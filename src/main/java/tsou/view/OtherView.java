@@ -113,10 +113,10 @@ public class OtherView extends BaseView {
 		mGridView4.setSelector(new BitmapDrawable(mContext.getResources()));
 		mGridView4.setNumColumns(setNumColumns);
 		image7.setVisibility(View.INVISIBLE);
-		// Only the end is clamped to the list size. Start must not exceed cb.size(), or subList
-		// throws. The adapter gets a view backed by cb, not a copy.
+		// Both ends are clamped to the list size, so a slice past the end is empty. The adapter
+		// gets a view backed by cb, not a copy.
 		int i = end > cb.size() ? cb.size() : end;
-		mGridView4.setAdapter(new GridAdapter(getContext(), cb.subList(start, i),
+		mGridView4.setAdapter(new GridAdapter(getContext(), cb.subList(start > i ? i : start, i),
 				lengthConvert(height), lengthConvert(width)).setType(
 				null, ""));
 		return view4;
@@ -171,8 +171,8 @@ public class OtherView extends BaseView {
 		int i = 0;
 		// With fewer than 10 channels both slices start one earlier. With 9 channels the
 		// four-column grid gets indices 0-6 and the two-column grid gets 7-8. With 10 or more they
-		// get 0-7 and 8-9, and nothing past index 9 is shown. Fewer than 7 channels puts the
-		// second subList start past the end, which throws.
+		// get 0-7 and 8-9, and nothing past index 9 is shown. With fewer than 7 channels the
+		// two-column grid is empty.
 		if (channelBeans.size() < 10) {
 			i = 1;
 		}

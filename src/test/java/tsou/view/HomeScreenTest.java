@@ -121,7 +121,7 @@ public class HomeScreenTest {
 	}
 
 	@Test
-	public void fewerThanTenChannelsFillSevenAndTwoTiles() throws Exception {
+	public void fewerThanTenChannelsFillSevenAndTwoTilesAndFewerThanSevenLeaveTheSecondGridEmpty() throws Exception {
 		Activity activity = HomeScreen.open(sample(9, null, null));
 
 		GridView four = grid(activity.findViewById(R.id.llItem1));
@@ -131,6 +131,12 @@ public class HomeScreenTest {
 		assertEquals(2, two.getChildCount());
 		assertEquals("img/channel8.png", tile(two, 0).getImageURL());
 		assertEquals("img/channel9.png", tile(two, 1).getImageURL());
+		HomeScreen.server.stop(0);
+
+		Activity five = HomeScreen.open(sample(5, null, null));
+		assertEquals(5, grid(five.findViewById(R.id.llItem1)).getChildCount());
+		assertEquals(0, grid(five.findViewById(R.id.llItem2)).getChildCount());
+		assertEquals(3, grid(five.findViewById(R.id.llItem2_2)).getChildCount());
 	}
 
 	@Test
