@@ -26,9 +26,13 @@ import java.util.Map;
 public class ContentServer implements HttpHandler {
 
 	private final File mData;
+	private final JsonObject mLists;
 
-	private ContentServer(File data) {
+	private ContentServer(File data) throws IOException {
 		mData = data;
+		try (Reader in = new InputStreamReader(Files.newInputStream(data.toPath()), StandardCharsets.UTF_8)) {
+			mLists = JsonParser.parseReader(in).getAsJsonObject();
+		}
 	}
 
 	/** Serves the data file on this machine's loopback address; port 0 takes a free one. */
@@ -50,13 +54,9 @@ public class ContentServer implements HttpHandler {
 				query.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
 			}
 		}
-		JsonObject data;
-		try (Reader in = new InputStreamReader(Files.newInputStream(mData.toPath()), StandardCharsets.UTF_8)) {
-			data = JsonParser.parseReader(in).getAsJsonObject();
-		}
 		byte[] body = null;
-		if (data.has(name)) {
-			JsonArray list = data.getAsJsonObject(name).getAsJsonArray(query.get("id"));
+		if (mLists.has(name)) {
+			JsonArray list = mLists.getAsJsonObject(name).getAsJsonArray(query.get("id"));
 			int size = query.containsKey("size") ? Integer.parseInt(query.get("size")) : Integer.MAX_VALUE;
 			JsonArray cut = new JsonArray();
 			for (int i = 0; list != null && i < Math.min(size, list.size()); i++) {
