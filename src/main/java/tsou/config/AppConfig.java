@@ -1,5 +1,7 @@
 package tsou.config;
 
+import android.view.Gravity;
+
 import tsou.lib.config.TsouConfig;
 import tsou.view.LineView;
 import tsou.view.MainHomeTitleView;
@@ -27,9 +29,7 @@ public class AppConfig extends TsouConfig {
 
 	AD_HAS_TITLE = false;// 广告图
 	AD_HAS_POINTS = true;// 显示广告图点
-	// 81 = Gravity.BOTTOM (0x50) | Gravity.CENTER_HORIZONTAL (0x01); recompute the sum if the
-	// placement changes.
-	AD_POINTS_POSITION = 81;// Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
+	AD_POINTS_POSITION = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 	AD_AUTO_SCROLL = true;
 	AD_SIZE = 3;// 显示广告图片数量
 
