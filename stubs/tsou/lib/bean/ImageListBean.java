@@ -4,14 +4,10 @@ import tsou.lib.base.TsouBean;
 
 /** Library replacement: an entry of a channel's list (a company), as the content server names its fields. */
 public class ImageListBean extends TsouBean {
-	private String iid, chid, title, logo;
+	private String iid, title, logo;
 
 	public String getIid() {
 		return iid;
-	}
-
-	public String getChid() {
-		return chid;
 	}
 
 	public String getTitle() {

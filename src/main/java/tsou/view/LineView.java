@@ -58,13 +58,11 @@ public class LineView extends BaseView {
 		// applies at the next layout pass.
 		lp1.height = (StaticConstant.sWidth / 4 - 40) * 166 / 140;
 		image1.setPadding(0, 0, 10, 0);
-		lp1 = image2.getLayoutParams();
 		image2.setPadding(10, 0, 0, 0);
 
 		ViewGroup.LayoutParams lp3 = image3.getLayoutParams();
 		lp3.height = (StaticConstant.sWidth / 4 - 40) * 166 / 140;
 		image3.setPadding(0, 0, 10, 0);
-		lp3 = image4.getLayoutParams();
 		image4.setPadding(10, 0, 0, 0);
 	}
 
@@ -97,16 +95,13 @@ public class LineView extends BaseView {
 
 			switch (v.getId()) {
 			case R.id.image2:
-				ChannelBean bean = channelBeans.get(0);
-				new Skip(mContext).skipToListActivity(bean);
+				new Skip(mContext).skipToListActivity(channelBeans.get(0));
 				break;
 			case R.id.image3:
-				ChannelBean bean1 = channelBeans.get(1);
-				new Skip(mContext).skipToListActivity(bean1);
+				new Skip(mContext).skipToListActivity(channelBeans.get(1));
 				break;
 			case R.id.image4:
-				ChannelBean bean4 = channelBeans.get(2);
-				new Skip(mContext).skipToListActivity(bean4);
+				new Skip(mContext).skipToListActivity(channelBeans.get(2));
 				break;
 			default:
 				break;
@@ -115,20 +110,16 @@ public class LineView extends BaseView {
 		} else {
 			switch (v.getId()) {
 			case R.id.image1:
-				ChannelBean bean0 = channelBeans.get(0);
-				new Skip(mContext).skipToListActivity(bean0);
+				new Skip(mContext).skipToListActivity(channelBeans.get(0));
 				break;
 			case R.id.image2:
-				ChannelBean bean = channelBeans.get(1);
-				new Skip(mContext).skipToListActivity(bean);
+				new Skip(mContext).skipToListActivity(channelBeans.get(1));
 				break;
 			case R.id.image3:
-				ChannelBean bean1 = channelBeans.get(2);
-				new Skip(mContext).skipToListActivity(bean1);
+				new Skip(mContext).skipToListActivity(channelBeans.get(2));
 				break;
 			case R.id.image4:
-				ChannelBean bean4 = channelBeans.get(3);
-				new Skip(mContext).skipToListActivity(bean4);
+				new Skip(mContext).skipToListActivity(channelBeans.get(3));
 				break;
 			default:
 				break;

@@ -108,7 +108,6 @@ public class OtherView extends BaseView {
 		View view4 = View.inflate(mContext, R.layout.multi_recommend_item0,
 				null);
 		MyGridView mGridView4 = (MyGridView) view4.findViewById(R.id.gv_normal);
-		LinearLayout layout = (LinearLayout) view4.findViewById(R.id.ll_mygrid);
 		XImageView image7 = (XImageView) view4.findViewById(R.id.image0);
 		mGridView4.setSelector(new BitmapDrawable(mContext.getResources()));
 		mGridView4.setNumColumns(setNumColumns);
@@ -193,7 +192,6 @@ public class OtherView extends BaseView {
 		// Only views whose tag is a ChannelBean may use this listener. Any other tag throws
 		// ClassCastException.
 		final ChannelBean bean = (ChannelBean) v.getTag();
-		int id = v.getId();
 		new Skip(mContext).skipToListActivity(bean);
 	}
 	
@@ -243,8 +241,7 @@ public class OtherView extends BaseView {
 	 * Fetches the company list on a worker thread and builds the grid on the UI thread in
 	 * onPostExecute. llItem2_2 must be set before this task completes.
 	 */
-	public class CompanyInfo extends
-			android.os.AsyncTask<Void, Void, Void> {
+	public class CompanyInfo extends AsyncTask<Void, Void, Void> {
 
 		@SuppressLint("NewApi")
 		@Override
@@ -265,8 +262,6 @@ public class OtherView extends BaseView {
 							R.layout.multi_recommend_item0, null);
 					MyGridView mGridView4 = (MyGridView) view4
 							.findViewById(R.id.gv_normal);
-					LinearLayout layout = (LinearLayout) view4
-							.findViewById(R.id.ll_mygrid);
 					XImageView image7 = (XImageView) view4
 							.findViewById(R.id.image0);
 					mGridView4.setSelector(new BitmapDrawable(mContext
@@ -302,8 +297,7 @@ public class OtherView extends BaseView {
 				}.getType();
 				Gson gson = new Gson();
 				list1.clear();
-				list1.addAll((List<ImageListBean>) gson.fromJson(
-						companyListString, type));
+				list1.addAll(gson.fromJson(companyListString, type));
 			}
 
 		} catch (AppException e) {
@@ -317,7 +311,6 @@ public class OtherView extends BaseView {
 		View view4 = View.inflate(mContext, R.layout.multi_recommend_item0,
 				null);
 		MyGridView mGridView4 = (MyGridView) view4.findViewById(R.id.gv_normal);
-		LinearLayout layout = (LinearLayout) view4.findViewById(R.id.ll_mygrid);
 		XImageView image7 = (XImageView) view4.findViewById(R.id.image0);
 		mGridView4.setSelector(new BitmapDrawable(mContext.getResources()));
 		mGridView4.setNumColumns(setNumColumns);
@@ -420,8 +413,6 @@ public class OtherView extends BaseView {
 				holder1.imageView.setLayoutParams(lr);
 			}
 			holder1.title.setText(list1.get(position).getTitle());
-			
-			String strTemp1 = list1.get(position).getChid();
 
 			convertView.setOnClickListener(new OnClickListener() {
 
