@@ -23,7 +23,7 @@ public class MainHomeTitleView extends BaseView {
 	 * True when AppShareData.userId is non-empty. userId must not be null, since equals is called
 	 * on it.
 	 */
-	public boolean dss() {
+	public boolean isLoggedIn() {
 		return !AppShareData.userId.equals("");
 	}
 

@@ -228,9 +228,9 @@ public class HomeScreenTest {
 	public void titleBarTellsWhetherAUserIsSet() throws Exception {
 		Activity activity = HomeScreen.open(HomeScreen.SAMPLE);
 		MainHomeTitleView title = (MainHomeTitleView) home(activity).getChildAt(0);
-		assertFalse(title.dss());
+		assertFalse(title.isLoggedIn());
 		AppShareData.userId = "1024";
-		assertTrue(title.dss());
+		assertTrue(title.isLoggedIn());
 		AppShareData.userId = "";
 	}
 }
