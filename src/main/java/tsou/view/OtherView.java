@@ -47,7 +47,7 @@ public class OtherView extends BaseView {
 	LinearLayout llItem2_2;
 	private String type;
 	private List<ChannelBean> channelBeans;
-	private List<ImageListBean> list1;
+	private List<ImageListBean> companies;
 	boolean easy_list = false;
 
 	public OtherView(Context context) {
@@ -58,7 +58,7 @@ public class OtherView extends BaseView {
 	protected void initView() {
 		mContainer = inflate(R.layout.other_layout, null);
 		adLayout = (ADLayout) mContainer.findViewById(R.id.ad_lay);
-		list1 = new ArrayList<ImageListBean>();
+		companies = new ArrayList<ImageListBean>();
 	}
 
 	private void initData() {
@@ -247,16 +247,16 @@ public class OtherView extends BaseView {
 		@Override
 		protected Void doInBackground(
 				Void... params) {
-			getInfo2();
+			loadCompanies();
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
 			// An empty list adds nothing, so a failed or empty fetch leaves the row blank.
-			if (list1.size() > 0) {
+			if (companies.size() > 0) {
 				if (easy_list) {
-					llItem2_2.addView(getview2(3, 0, 3, 130, 200, list1));
+					llItem2_2.addView(getview2(3, 0, 3, 130, 200, companies));
 				} else {
 					View view4 = View.inflate(mContext,
 							R.layout.multi_recommend_item0, null);
@@ -271,8 +271,8 @@ public class OtherView extends BaseView {
 					// GridAdapter8 takes width before height, unlike the other adapters here.
 					// These arguments give width 130 and height 110 design units, for at most
 					// three items.
-					mGridView4.setAdapter(new GridAdapter8(getContext(), list1
-							.subList(0, Math.min(3, list1.size())), lengthConvert(130),
+					mGridView4.setAdapter(new GridAdapter8(getContext(), companies
+							.subList(0, Math.min(3, companies.size())), lengthConvert(130),
 							lengthConvert(110)).setType(type, ""));
 
 					llItem2_2.addView(view4);
@@ -282,13 +282,13 @@ public class OtherView extends BaseView {
 
 	}
 
-	public void getInfo2() {
+	public void loadCompanies() {
 		try {
 			String companyListString = Protocol.getInstance(mContext)
 					.getJsonData(
 							ServersPort.getInstance().Company_List(
 									"99111", 3));
-			// A null, empty or "[]" reply leaves list1 as it was. Otherwise its contents are
+			// A null, empty or "[]" reply leaves companies as they were. Otherwise they are
 			// replaced by the parsed list.
 			if (companyListString == null || companyListString.equals("")
 					|| companyListString.equals("[]")) {
@@ -296,12 +296,12 @@ public class OtherView extends BaseView {
 				Type type = new TypeToken<ArrayList<ImageListBean>>() {
 				}.getType();
 				Gson gson = new Gson();
-				list1.clear();
-				list1.addAll(gson.fromJson(companyListString, type));
+				companies.clear();
+				companies.addAll(gson.fromJson(companyListString, type));
 			}
 
 		} catch (AppException e) {
-			// AppException is only logged, and list1 keeps its previous contents.
+			// AppException is only logged, and companies keep their previous contents.
 			e.printStackTrace();
 		}
 	}
@@ -358,12 +358,12 @@ public class OtherView extends BaseView {
 
 				@Override
 				public void onClick(View v) {
-					// Indexes list1 directly. This matches getItem(position) only because the
+					// Indexes companies directly. This matches getItem(position) only because the
 					// sublist passed from getview2 starts at 0.
-					String mChid = list1.get(position).getIid();
-					new Skip(mContext).skipToCompanyContentActivity(mChid,
-							TypeConstant.COMPANY, "0", "", list1.get(position),
-							list1.get(position));
+					String iid = companies.get(position).getIid();
+					new Skip(mContext).skipToCompanyContentActivity(iid,
+							TypeConstant.COMPANY, "0", "", companies.get(position),
+							companies.get(position));
 				}
 			});
 			return convertView;
@@ -399,11 +399,11 @@ public class OtherView extends BaseView {
 			} else {
 				holder1 = (HolderView1) convertView.getTag();
 			}
-			String strTemp = list1.get(position).getLogo();
+			String logo = companies.get(position).getLogo();
 			// For "0.gif" neither the image URL nor the size is touched, so a recycled row keeps
 			// what the previous item set.
-			if (!strTemp.equals("0.gif")) {
-				holder1.imageView.setImageURL(strTemp);
+			if (!logo.equals("0.gif")) {
+				holder1.imageView.setImageURL(logo);
 				ViewGroup.LayoutParams lr = holder1.imageView.getLayoutParams();
 				lr.height = height;
 				lr.width = width;
@@ -412,16 +412,16 @@ public class OtherView extends BaseView {
 				holder1.imageViewUp.setLayoutParams(lr);
 				holder1.imageView.setLayoutParams(lr);
 			}
-			holder1.title.setText(list1.get(position).getTitle());
+			holder1.title.setText(companies.get(position).getTitle());
 
 			convertView.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					String mChid = list1.get(position).getIid();
-					new Skip(mContext).skipToCompanyContentActivity(mChid,
-							TypeConstant.COMPANY, "0", "", list1.get(position),
-							list1.get(position));
+					String iid = companies.get(position).getIid();
+					new Skip(mContext).skipToCompanyContentActivity(iid,
+							TypeConstant.COMPANY, "0", "", companies.get(position),
+							companies.get(position));
 				}
 			});
 			return convertView;
