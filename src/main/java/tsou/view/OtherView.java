@@ -103,7 +103,7 @@ public class OtherView extends BaseView {
 		return adLayout;
 	}
 
-	private View getview(int setNumColumns, int start, int end, int width,
+	private View channelGrid(int setNumColumns, int start, int end, int width,
 			int height, List<? extends TsouBean> cb) {
 		View view4 = View.inflate(mContext, R.layout.multi_recommend_item0,
 				null);
@@ -175,8 +175,8 @@ public class OtherView extends BaseView {
 		if (channelBeans.size() < 10) {
 			i = 1;
 		}
-		llItem1.addView(getview(4, 0, 8 - i, 160, 187, channelBeans));
-		llItem2.addView(getview(2, 8 - i, 10 - i, 320, 220, channelBeans));
+		llItem1.addView(channelGrid(4, 0, 8 - i, 160, 187, channelBeans));
+		llItem2.addView(channelGrid(2, 8 - i, 10 - i, 320, 220, channelBeans));
 		llItem2.setPadding(0, lengthConvert(20), 0, 0);
 		// Sizes are in 640-wide design units. With sWidth 720 the rows become 720 x 426, 720 x 291
 		// and 720 x 11.
@@ -256,7 +256,7 @@ public class OtherView extends BaseView {
 			// An empty list adds nothing, so a failed or empty fetch leaves the row blank.
 			if (companies.size() > 0) {
 				if (easy_list) {
-					llItem2_2.addView(getview2(3, 0, 3, 130, 200, companies));
+					llItem2_2.addView(companyGrid(3, 0, 3, 130, 200, companies));
 				} else {
 					View view4 = View.inflate(mContext,
 							R.layout.multi_recommend_item0, null);
@@ -268,10 +268,11 @@ public class OtherView extends BaseView {
 							.getResources()));
 					mGridView4.setNumColumns(3);
 					image7.setVisibility(View.INVISIBLE);
-					// GridAdapter8 takes width before height, unlike the other adapters here.
+					// CompanyTitleGridAdapter takes width before height, unlike the other adapters
+					// here.
 					// These arguments give width 130 and height 110 design units, for at most
 					// three items.
-					mGridView4.setAdapter(new GridAdapter8(getContext(), companies
+					mGridView4.setAdapter(new CompanyTitleGridAdapter(getContext(), companies
 							.subList(0, Math.min(3, companies.size())), lengthConvert(130),
 							lengthConvert(110)).setType(type, ""));
 
@@ -306,7 +307,7 @@ public class OtherView extends BaseView {
 		}
 	}
 
-	private View getview2(int setNumColumns, int start, int end, int width,
+	private View companyGrid(int setNumColumns, int start, int end, int width,
 			int height, List<? extends TsouBean> cb) {
 		View view4 = View.inflate(mContext, R.layout.multi_recommend_item0,
 				null);
@@ -359,7 +360,7 @@ public class OtherView extends BaseView {
 				@Override
 				public void onClick(View v) {
 					// Indexes companies directly. This matches getItem(position) only because the
-					// sublist passed from getview2 starts at 0.
+					// sublist passed from companyGrid starts at 0.
 					String iid = companies.get(position).getIid();
 					new Skip(mContext).skipToCompanyContentActivity(iid,
 							TypeConstant.COMPANY, "0", "", companies.get(position),
@@ -370,11 +371,11 @@ public class OtherView extends BaseView {
 		}
 	}
 
-	public class GridAdapter8<T extends ImageListBean> extends TsouAdapter<T> {
+	public class CompanyTitleGridAdapter<T extends ImageListBean> extends TsouAdapter<T> {
 		private LayoutInflater inflater;
 		private int height, width;
 
-		public GridAdapter8(Context context, List<T> list, int width, int height) {
+		public CompanyTitleGridAdapter(Context context, List<T> list, int width, int height) {
 			super(context, list);
 			inflater = LayoutInflater.from(context);
 			this.height = height;
@@ -384,35 +385,35 @@ public class OtherView extends BaseView {
 		@Override
 		public View getView(final int position, View convertView,
 				ViewGroup parent) {
-			HolderView1 holder1;
+			TitleHolderView holder;
 			if (convertView == null) {
-				holder1 = new HolderView1();
+				holder = new TitleHolderView();
 				convertView = View.inflate(mContext, R.layout.special_item,
 						null);
-				holder1.imageView = (XImageView) convertView
+				holder.imageView = (XImageView) convertView
 						.findViewById(R.id.item_image);
-				holder1.title = (TextView) convertView
+				holder.title = (TextView) convertView
 						.findViewById(R.id.item_title);
-				holder1.imageViewUp = (XImageView) convertView
+				holder.imageViewUp = (XImageView) convertView
 						.findViewById(R.id.item_image_cover);
-				convertView.setTag(holder1);
+				convertView.setTag(holder);
 			} else {
-				holder1 = (HolderView1) convertView.getTag();
+				holder = (TitleHolderView) convertView.getTag();
 			}
 			String logo = companies.get(position).getLogo();
 			// For "0.gif" neither the image URL nor the size is touched, so a recycled row keeps
 			// what the previous item set.
 			if (!logo.equals("0.gif")) {
-				holder1.imageView.setImageURL(logo);
-				ViewGroup.LayoutParams lr = holder1.imageView.getLayoutParams();
+				holder.imageView.setImageURL(logo);
+				ViewGroup.LayoutParams lr = holder.imageView.getLayoutParams();
 				lr.height = height;
 				lr.width = width;
 				// Both views share one LayoutParams instance, so the cover overlay always matches
 				// the image size.
-				holder1.imageViewUp.setLayoutParams(lr);
-				holder1.imageView.setLayoutParams(lr);
+				holder.imageViewUp.setLayoutParams(lr);
+				holder.imageView.setLayoutParams(lr);
 			}
-			holder1.title.setText(companies.get(position).getTitle());
+			holder.title.setText(companies.get(position).getTitle());
 
 			convertView.setOnClickListener(new OnClickListener() {
 
@@ -435,7 +436,7 @@ public class OtherView extends BaseView {
 		LinearLayout bg_box;
 	}
 
-	class HolderView1 {
+	class TitleHolderView {
 		XImageView imageView;
 		TextView title;
 		TextView article;
