@@ -103,22 +103,22 @@ public class OtherView extends BaseView {
 		return adLayout;
 	}
 
-	private View channelGrid(int setNumColumns, int start, int end, int width,
+	private View channelGrid(int numColumns, int start, int end, int width,
 			int height, List<? extends TsouBean> cb) {
-		View view4 = View.inflate(mContext, R.layout.multi_recommend_item0,
+		View view = View.inflate(mContext, R.layout.multi_recommend_item0,
 				null);
-		MyGridView mGridView4 = (MyGridView) view4.findViewById(R.id.gv_normal);
-		XImageView image7 = (XImageView) view4.findViewById(R.id.image0);
-		mGridView4.setSelector(new BitmapDrawable(mContext.getResources()));
-		mGridView4.setNumColumns(setNumColumns);
-		image7.setVisibility(View.INVISIBLE);
+		MyGridView gridView = (MyGridView) view.findViewById(R.id.gv_normal);
+		XImageView image0 = (XImageView) view.findViewById(R.id.image0);
+		gridView.setSelector(new BitmapDrawable(mContext.getResources()));
+		gridView.setNumColumns(numColumns);
+		image0.setVisibility(View.INVISIBLE);
 		// Both ends are clamped to the list size, so a slice past the end is empty. The adapter
 		// gets a view backed by cb, not a copy.
 		int i = end > cb.size() ? cb.size() : end;
-		mGridView4.setAdapter(new GridAdapter(getContext(), cb.subList(start > i ? i : start, i),
+		gridView.setAdapter(new GridAdapter(getContext(), cb.subList(start > i ? i : start, i),
 				lengthConvert(height), lengthConvert(width)).setType(
 				null, ""));
-		return view4;
+		return view;
 	}
 
 	/**
@@ -258,25 +258,25 @@ public class OtherView extends BaseView {
 				if (easy_list) {
 					llItem2_2.addView(companyGrid(3, 0, 3, 130, 200, companies));
 				} else {
-					View view4 = View.inflate(mContext,
+					View view = View.inflate(mContext,
 							R.layout.multi_recommend_item0, null);
-					MyGridView mGridView4 = (MyGridView) view4
+					MyGridView gridView = (MyGridView) view
 							.findViewById(R.id.gv_normal);
-					XImageView image7 = (XImageView) view4
+					XImageView image0 = (XImageView) view
 							.findViewById(R.id.image0);
-					mGridView4.setSelector(new BitmapDrawable(mContext
+					gridView.setSelector(new BitmapDrawable(mContext
 							.getResources()));
-					mGridView4.setNumColumns(3);
-					image7.setVisibility(View.INVISIBLE);
+					gridView.setNumColumns(3);
+					image0.setVisibility(View.INVISIBLE);
 					// CompanyTitleGridAdapter takes width before height, unlike the other adapters
 					// here.
 					// These arguments give width 130 and height 110 design units, for at most
 					// three items.
-					mGridView4.setAdapter(new CompanyTitleGridAdapter(getContext(), companies
+					gridView.setAdapter(new CompanyTitleGridAdapter(getContext(), companies
 							.subList(0, Math.min(3, companies.size())), lengthConvert(130),
 							lengthConvert(110)).setType(type, ""));
 
-					llItem2_2.addView(view4);
+					llItem2_2.addView(view);
 				}
 			}
 		}
@@ -307,21 +307,21 @@ public class OtherView extends BaseView {
 		}
 	}
 
-	private View companyGrid(int setNumColumns, int start, int end, int width,
+	private View companyGrid(int numColumns, int start, int end, int width,
 			int height, List<? extends TsouBean> cb) {
-		View view4 = View.inflate(mContext, R.layout.multi_recommend_item0,
+		View view = View.inflate(mContext, R.layout.multi_recommend_item0,
 				null);
-		MyGridView mGridView4 = (MyGridView) view4.findViewById(R.id.gv_normal);
-		XImageView image7 = (XImageView) view4.findViewById(R.id.image0);
-		mGridView4.setSelector(new BitmapDrawable(mContext.getResources()));
-		mGridView4.setNumColumns(setNumColumns);
-		image7.setVisibility(View.INVISIBLE);
+		MyGridView gridView = (MyGridView) view.findViewById(R.id.gv_normal);
+		XImageView image0 = (XImageView) view.findViewById(R.id.image0);
+		gridView.setSelector(new BitmapDrawable(mContext.getResources()));
+		gridView.setNumColumns(numColumns);
+		image0.setVisibility(View.INVISIBLE);
 		int i = end > cb.size() ? cb.size() : end;
 		// CompanyGridAdapter takes height before width, so the scaled height goes first.
-		mGridView4.setAdapter(new CompanyGridAdapter(getContext(), cb.subList(
+		gridView.setAdapter(new CompanyGridAdapter(getContext(), cb.subList(
 				start, i), lengthConvert(height), lengthConvert(width)).setType(
 				null, ""));
-		return view4;
+		return view;
 	}
 
 	public class CompanyGridAdapter<T extends ImageListBean> extends
